@@ -1,0 +1,41 @@
+package com.pelberex.flirtcity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pelberex.notifications.NotificationsManager;
+import com.unity3d.player.UnityPlayerNativeActivity;
+
+public class PlayerNativeActivity extends UnityPlayerNativeActivity {
+    private static final String TAG = "PlayerNativeActivity";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Toast toast = Toast.makeText(this, "Android-1.com", 1);
+        toast.show();
+        // Window features must be requested before super.onCreate adds content; requesting them
+        // afterwards throws.
+        requestWindowFeature(1);
+        super.onCreate(savedInstanceState);
+        Log.i("myTest", "I am PlayerNativeActivity");
+        NotificationsManager.getInstance().SetMainActivityClass(getClass());
+        Log.d(TAG, "onCreate end!");
+    }
+
+    @Override
+    protected void onResume() {
+        ScreenFlagManager.onResume();
+        NotificationsManager.getInstance().OnActivate(getIntent());
+        super.onResume();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Keeps getIntent() current, so onResume hands the newest intent to the notifications
+        // manager rather than the launch one.
+        setIntent(intent);
+    }
+}
