@@ -28,9 +28,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 	@Override
 	protected String[] getSenderIds(Context context) {
-		String[] id = { SENDER_ID };
-
-		return id;
+		return new String[] { SENDER_ID };
 	}
 
 	/**
@@ -86,8 +84,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 			@Override
 			public void run() {
-				Class<?> classInstance = Utils.getInstance().GetMainActivityClass();
-				Intent notificationIntent = new Intent(GCMIntentService.this, classInstance);
+				Class<?> activityClass = Utils.getInstance().GetMainActivityClass();
+				Intent notificationIntent = new Intent(GCMIntentService.this, activityClass);
 				// The push payload is read from the "message" extra and passed on under "json"
 				// after AddNightFlag.
 				String jsonStr = originalIntent.getExtras().getString("message");
@@ -95,7 +93,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 				notificationIntent.putExtra("json", jsonStr);
 				// The activity class name travels with the intent alongside the payload for
 				// NotificationsManager.
-				notificationIntent.putExtra("activity_class_name", classInstance.getName());
+				notificationIntent.putExtra("activity_class_name", activityClass.getName());
 				NotificationsManager.getInstance().onReceive(context, notificationIntent);
 			}
 
