@@ -3,13 +3,11 @@ package com.unity3d.player;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
 
 public class UnityPlayerNativeActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(new View(this));
 		UnityPlayer.currentActivity = this;
 	}
 }
