@@ -3,6 +3,7 @@ package com.pelberex.flirtcity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.pelberex.notifications.NotificationsManager;
@@ -13,11 +14,11 @@ public class PlayerNativeActivity extends UnityPlayerNativeActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Toast toast = Toast.makeText(this, "Android-1.com", 1);
+        Toast toast = Toast.makeText(this, "Android-1.com", Toast.LENGTH_LONG);
         toast.show();
         // Window features must be requested before super.onCreate adds content; requesting them
         // afterwards throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         Log.i("myTest", "I am PlayerNativeActivity");
         NotificationsManager.getInstance().SetMainActivityClass(getClass());
