@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.*;
 import android.content.Intent;
+import android.view.WindowManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -37,7 +38,7 @@ public class FlirtCityTest {
 		assertEquals(PlayerNativeActivity.class.getName(), open.getComponent().getClassName());
 		var game = Robolectric.buildActivity(PlayerNativeActivity.class, open).setup().pause().resume().get();
 		assertEquals("Android-1.com", ShadowToast.getTextOfLatestToast());
-		assertEquals(128, game.getWindow().getAttributes().flags & 128); // FLAG_KEEP_SCREEN_ON
+		assertNotEquals(0, game.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		assertTrue(unity().matches("NotificationsManager.OnActivate\\(\\{\"title\":\"T\",\"text\":\"Hi\",[^(]+"));
 	}
 }
