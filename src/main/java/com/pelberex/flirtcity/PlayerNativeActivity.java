@@ -14,8 +14,7 @@ public class PlayerNativeActivity extends UnityPlayerNativeActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Toast toast = Toast.makeText(this, "Android-1.com", Toast.LENGTH_LONG);
-        toast.show();
+        Toast.makeText(this, "Android-1.com", Toast.LENGTH_LONG).show();
         // Window features must be requested before super.onCreate adds content; requesting them
         // afterwards throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
